@@ -128,10 +128,10 @@ public class ReadShlokActivity extends Activity implements OnClickListener,OnGes
 			
 			break;
 			case R.id.btn_bookmark:
-				// A positive id means the current shlok is bookmarked. The tap toggles that state
-				// and swaps the icon to match Read_Shlok's use of the two icons.
+				// An id of 0 or more means the current shlok is bookmarked, -99 that it is not. The tap
+				// toggles that state and swaps the icon to match Read_Shlok's use of the two icons.
 				_isBookmark=DatabaseCommons.selectShlokID(this);
-				if(_isBookmark>0)
+				if(_isBookmark>=0)
 				{
 					DatabaseCommons.deleteBookmark(this);
 					_bookmark.setBackgroundResource(R.drawable.bookmark_over);
@@ -208,7 +208,7 @@ public class ReadShlokActivity extends Activity implements OnClickListener,OnGes
 	private void Read_Shlok() {
 		
 		_isBookmark=DatabaseCommons.selectShlokID(this);
-		if(_isBookmark>0){
+		if(_isBookmark>=0){
 			_bookmark.setBackgroundResource(R.drawable.bookmark);
 		}
 		else{
