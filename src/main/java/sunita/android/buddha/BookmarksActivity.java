@@ -135,6 +135,8 @@ public class BookmarksActivity extends Activity implements OnItemClickListener {
 						// numeric throws here.
 						Vars.read_counter = Integer.parseInt(Vars.list_bookmark.get(position).get("id").toString());
 						Vars.read_language = Integer.parseInt(Vars.list_bookmark.get(position).get("lang").toString());
+						// The last index of the bookmark's language, as the menu sets it.
+						Vars.total_count = Vars.read_language == 1 ? 33 : 182;
 						startActivity(intent);
 						break;
 					

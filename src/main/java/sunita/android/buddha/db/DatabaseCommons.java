@@ -176,7 +176,7 @@ public static int[] getBookmarkID(Context context)
   	  j=0;
   	  c.moveToFirst();
    	  do {
-  		 temp[j]=Integer.parseInt( c.getString(c.getColumnIndex("ShlokNO"))) ;
+  		 temp[j]=Integer.parseInt( c.getString(c.getColumnIndex("BookmarkID"))) ;
         	j=j+1;
    	  } while (c.moveToNext());
 		return temp;
