@@ -70,13 +70,7 @@ public class BookmarksActivityTest {
 	@Test
 	public void homeAndBackGoToMenu() {
 		bookmark(1, 5);
-		BookmarksActivity screen = open();
-		screen.findViewById(R.id.btn_home).performClick();
-		Screens.assertLeftFor(MainMenuActivity.class, screen);
-
-		screen = open();
-		screen.onBackPressed();
-		Screens.assertLeftFor(MainMenuActivity.class, screen);
+		Screens.assertHomeAndBackGoToMenu(BookmarksActivityTest::open);
 	}
 
 	@Test

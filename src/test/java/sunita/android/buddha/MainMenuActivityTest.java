@@ -33,13 +33,7 @@ public class MainMenuActivityTest {
 
 	@Test
 	public void aboutUsGoesBackToMenuByHomeAndBack() {
-		AboutUsActivity about = Screens.click(Screens.launch(), R.id.btn_aboutus);
-		about.findViewById(R.id.btn_home).performClick();
-		Screens.assertLeftFor(MainMenuActivity.class, about);
-
-		about = Screens.click(Screens.launch(), R.id.btn_aboutus);
-		about.onBackPressed();
-		Screens.assertLeftFor(MainMenuActivity.class, about);
+		Screens.assertHomeAndBackGoToMenu(() -> Screens.click(Screens.launch(), R.id.btn_aboutus));
 	}
 
 	@Test
@@ -49,12 +43,7 @@ public class MainMenuActivityTest {
 		assertEquals(Html.fromHtml(about.getString(R.string.about)).toString(), shown);
 		assertTrue(shown.contains("About Buddha"));
 		assertFalse(shown.contains("<"));
-		about.findViewById(R.id.btn_home).performClick();
-		Screens.assertLeftFor(MainMenuActivity.class, about);
-
-		about = Screens.click(Screens.launch(), R.id.btn_budha);
-		about.onBackPressed();
-		Screens.assertLeftFor(MainMenuActivity.class, about);
+		Screens.assertHomeAndBackGoToMenu(() -> Screens.click(Screens.launch(), R.id.btn_budha));
 	}
 
 	@Test

@@ -138,13 +138,7 @@ public class ReadShlokActivityTest {
 
 	@Test
 	public void homeAndBackGoToMenu() {
-		ReadShlokActivity reader = open(R.id.btn_marathi);
-		reader.findViewById(R.id.btn_home).performClick();
-		Screens.assertLeftFor(MainMenuActivity.class, reader);
-
-		reader = open(R.id.btn_english);
-		reader.onBackPressed();
-		Screens.assertLeftFor(MainMenuActivity.class, reader);
+		Screens.assertHomeAndBackGoToMenu(() -> open(R.id.btn_marathi));
 	}
 
 	@Test

@@ -9,6 +9,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
+import java.util.function.Supplier;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -43,5 +45,16 @@ final class Screens {
 	static void assertLeftFor(Class<? extends Activity> next, Activity screen) {
 		assertTrue(screen.isFinishing());
 		assertEquals(next.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	/** Home, and back on a new copy of the screen, each finish it and start the menu. */
+	static void assertHomeAndBackGoToMenu(Supplier<? extends Activity> open) {
+		Activity screen = open.get();
+		screen.findViewById(R.id.btn_home).performClick();
+		assertLeftFor(MainMenuActivity.class, screen);
+
+		screen = open.get();
+		screen.onBackPressed();
+		assertLeftFor(MainMenuActivity.class, screen);
 	}
 }
