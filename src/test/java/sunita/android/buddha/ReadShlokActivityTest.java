@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import sunita.android.buddha.db.DatabaseCommons;
@@ -144,8 +145,8 @@ public class ReadShlokActivityTest {
 	@Test
 	public void adRowFollowsTheNetwork() {
 		assertEquals(View.VISIBLE, open(R.id.btn_marathi).findViewById(R.id.lly_ads).getVisibility());
-		ReadShlokActivity reader = open(R.id.btn_marathi);
-		shadowOf((ConnectivityManager) reader.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		Context app = RuntimeEnvironment.getApplication();
+		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
 		assertEquals(View.GONE, open(R.id.btn_marathi).findViewById(R.id.lly_ads).getVisibility());
 	}
 }
