@@ -15,13 +15,15 @@ public class DatabaseCommons {
 	public static int selectShlokID(Context context)
 	{
 		int shlok_id;
+		SQLiteDatabase db=null;
+		Cursor c=null;
 	 	try {
 		
   		DatabaseHelper dh=new DatabaseHelper(context);	
-		SQLiteDatabase db = dh.getReadableDatabase();    		
+		db = dh.getReadableDatabase();    		
  		// Matches the bookmark for the current shlok and language. The value kept is that row's
  		// ShlokNO, so it equals Vars.read_counter when found.
- 		Cursor c=db.rawQuery("SELECT * FROM tblBookmark where ShlokNO="+Vars.read_counter+" AND Lang="+Vars.read_language,null);
+ 		c=db.rawQuery("SELECT * FROM tblBookmark where ShlokNO="+Vars.read_counter+" AND Lang="+Vars.read_language,null);
  		// With no matching row the read below throws and the catch returns -99, so -99 means no
  		// bookmark.
  		c.moveToFirst();
@@ -29,13 +31,15 @@ public class DatabaseCommons {
     	    	shlok_id=Integer.parseInt( c.getString(c.getColumnIndex("ShlokNO")));   
     	     } while (c.moveToNext());
     	    
-    	   db.close();
     	   
 		   
 	} catch (Exception e) {
 		String error=e.getMessage();
 		 shlok_id=-99;
 		
+	} finally {
+		if(c!=null) c.close();
+		if(db!=null) db.close();
 	}
 		return shlok_id;
 		
@@ -129,6 +133,7 @@ public static ArrayList<String> getAllBookmarks(Context context) {
 		int lang=c.getColumnIndex("Lang");
  		c.moveToFirst();
 		
+		try {
 		while (!c.isAfterLast()) {
      			
 				String result;
@@ -149,8 +154,10 @@ public static ArrayList<String> getAllBookmarks(Context context) {
 			arrayOfResult.add(result);
 			c.moveToNext();
 		}
-		
+		} finally {
 		c.close();
+		db.close();
+		}
 	
       
 		return arrayOfResult;
@@ -167,6 +174,7 @@ public static int[] getBookmarkID(Context context)
  		DatabaseHelper dh=new DatabaseHelper(context);	
 		SQLiteDatabase db = dh.getReadableDatabase();    		
  		Cursor c=db.rawQuery("SELECT BookMarkID FROM tblBookmark",null);
+ 		try {
  		c.moveToFirst();
  	    // This pass only counts rows to size the array.
  	    do {
@@ -180,15 +188,21 @@ public static int[] getBookmarkID(Context context)
         	j=j+1;
    	  } while (c.moveToNext());
 		return temp;
+		} finally {
+		c.close();
+		db.close();
+		}
  }
 
 public static void getBookmars(Context context)
 {
+	SQLiteDatabase db=null;
+	Cursor c=null;
 	 try {
  		
  		DatabaseHelper dh=new DatabaseHelper(context);
-		SQLiteDatabase  db=dh.getReadableDatabase();
-		Cursor c=db.rawQuery("SELECT * FROM tblBookmark",null);
+		db=dh.getReadableDatabase();
+		c=db.rawQuery("SELECT * FROM tblBookmark",null);
 		c.moveToFirst();
 		// The list is rebuilt on each call. An empty table leaves it empty, since the exception is
 		// caught after this assignment.
@@ -208,6 +222,9 @@ public static void getBookmars(Context context)
 		{
 		
 			String x=ez.getMessage();
+		} finally {
+			if(c!=null) c.close();
+			if(db!=null) db.close();
 		}
 		
 	
