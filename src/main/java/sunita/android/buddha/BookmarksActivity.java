@@ -100,7 +100,6 @@ public class BookmarksActivity extends Activity implements OnItemClickListener {
 			}
 			
 		}catch(Exception ex){
-			ex.getMessage();
 		}
 	 
 	 SimpleAdapter adapter = new SimpleAdapter

@@ -34,7 +34,6 @@ public class DatabaseCommons {
     	   
 		   
 	} catch (Exception e) {
-		String error=e.getMessage();
 		 shlok_id=-99;
 		
 	} finally {
@@ -56,7 +55,6 @@ public class DatabaseCommons {
 		db.execSQL("INSERT INTO tblBookmark(ShlokNO ,Lang) Values ("+Vars.read_counter+","+Vars.read_language+")");
     	   db.close();
 	} catch (Exception e) {
-		String error=e.getMessage();
 		
 	}
 		
@@ -74,7 +72,6 @@ public class DatabaseCommons {
     	   db.close();
     			   
 	} catch (Exception e) {
-		String error=e.getMessage();
 		
 	}
 		
@@ -92,7 +89,6 @@ public class DatabaseCommons {
 
 		   
 	} catch (Exception e) {
-		String error=e.getMessage();
 		
 	}
 		
@@ -108,7 +104,6 @@ public class DatabaseCommons {
     	   db.close();
 		   
 	} catch (Exception e) {
-		String error=e.getMessage();
 		
 	}
 		
@@ -144,11 +139,11 @@ public static ArrayList<String> getAllBookmarks(Context context) {
 					// A missing resource gives identifier 0, getString then throws, and nothing
 					// here catches it.
 					int textid=context.getResources().getIdentifier("s"+c.getString(shlockNo), "string", context.getPackageName());
-					result="Hindi :"+context.getResources().getString(textid);   ;}
+					result="Hindi :"+context.getResources().getString(textid);}
 				else
 				{
 					int textid=context.getResources().getIdentifier("e"+c.getString(shlockNo), "string", context.getPackageName());
-					result="English :" +context.getResources().getString(textid);   ;
+					result="English :" +context.getResources().getString(textid);
 				}
 				
 			arrayOfResult.add(result);
@@ -221,7 +216,6 @@ public static void getBookmars(Context context)
 		} catch(Exception ez)
 		{
 		
-			String x=ez.getMessage();
 		} finally {
 			if(c!=null) c.close();
 			if(db!=null) db.close();
