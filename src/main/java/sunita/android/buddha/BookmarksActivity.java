@@ -126,7 +126,7 @@ public class BookmarksActivity extends Activity implements OnItemClickListener {
 				case 0:
 					// Vars.list_bookmark is indexed by the clicked row's position, so it has to
 					// keep the same order as the list that was drawn.
-					DatabaseCommons.getBookmars(BookmarksActivity.this);
+					DatabaseCommons.getBookmarks(BookmarksActivity.this);
 					
 						finish();
 						Intent intent = new Intent(BookmarksActivity.this,ReadShlokActivity.class);
@@ -140,7 +140,7 @@ public class BookmarksActivity extends Activity implements OnItemClickListener {
 						break;
 					
 				case 1:
-						DatabaseCommons.getBookmars(BookmarksActivity.this);
+						DatabaseCommons.getBookmarks(BookmarksActivity.this);
 						// deleteBookmark takes only a context, so read_counter and read_language
 						// are set first to choose the entry.
 						Vars.read_counter = Integer.parseInt(Vars.list_bookmark.get(position).get("id").toString());

@@ -189,7 +189,7 @@ public static int[] getBookmarkID(Context context)
 		}
  }
 
-public static void getBookmars(Context context)
+public static void getBookmarks(Context context)
 {
 	SQLiteDatabase db=null;
 	Cursor c=null;

@@ -5,7 +5,7 @@ import java.util.HashMap;
 
 /**
  * State the screens share: the shlok being read, its language and last index, the jump list
- * labels, the bookmarks read by DatabaseCommons.getBookmars and the reading settings.
+ * labels, the bookmarks read by DatabaseCommons.getBookmarks and the reading settings.
  */
 public class Vars {
 	public static int read_counter, read_language, total_count;
